@@ -8,6 +8,7 @@ import android.net.Uri;
 import com.gobal.gridmirror.Util;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -69,7 +70,20 @@ public class FrameTypeFour {
 			if (order == 4)
 				bitmap4 = BitmapFactory.decodeStream(image_stream, null, bOpt);
 
+			if (image_stream != null)
+				image_stream.close();
+
 		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+			if (order == 1)
+				bitmap1 = null;
+			if (order == 2)
+				bitmap2 = null;
+			if (order == 3)
+				bitmap3 = null;
+			if (order == 4)
+				bitmap4 = null;
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 

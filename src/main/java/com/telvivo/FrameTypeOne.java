@@ -8,6 +8,7 @@ import android.net.Uri;
 import com.gobal.gridmirror.Util;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -40,7 +41,14 @@ public class FrameTypeOne {
 				
 				bitmap = BitmapFactory.decodeStream(image_stream, null, bOpt);
 				
+				if(image_stream!=null)
+					image_stream.close();
+				
 			} catch (FileNotFoundException e) {
+				
+				e.printStackTrace();
+				bitmap = null;
+			} catch (IOException e) {
 				
 				e.printStackTrace();
 			}
