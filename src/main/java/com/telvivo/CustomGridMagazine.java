@@ -20,7 +20,7 @@ import java.io.IOException;
 
 /**
  * Grid adapter over asset paths. Each cell shows the decoded asset, sized from
- * MainMenu.witdhScreen.
+ * MainMenu.widthScreen.
  */
 public class CustomGridMagazine extends BaseAdapter {
 
@@ -74,15 +74,15 @@ public class CustomGridMagazine extends BaseAdapter {
 			
 			float ratio = (float)bitmap.getWidth() / (float)bitmap.getHeight();
 			
-			// Width is 30% of witdhScreen, and height keeps the asset's aspect. For example, 1080
+			// Width is 30% of widthScreen, and height keeps the asset's aspect. For example, 1080
 			// gives 324 wide, and an 800x600 asset (ratio 1.33) gives 243 high.
-			LinearLayout.LayoutParams _layoutParams = new LinearLayout.LayoutParams((int)(MainMenu.witdhScreen*0.3),(int)((MainMenu.witdhScreen*0.3)/ratio));
+			LinearLayout.LayoutParams _layoutParams = new LinearLayout.LayoutParams((int)(MainMenu.widthScreen*0.3),(int)((MainMenu.widthScreen*0.3)/ratio));
 			_layoutParams.gravity = Gravity.TOP;
 			
 			
-			// Top and bottom margins are one twentieth of witdhScreen, which is 54 for a width of
+			// Top and bottom margins are one twentieth of widthScreen, which is 54 for a width of
 			// 1080.
-			_layoutParams.setMargins(0,MainMenu.witdhScreen/20, 0, MainMenu.witdhScreen/20);
+			_layoutParams.setMargins(0,MainMenu.widthScreen/20, 0, MainMenu.widthScreen/20);
 			
 			holder.imageframe.setLayoutParams(_layoutParams);
 			

@@ -52,7 +52,7 @@ public class FrameTypeFour {
 	 * index and order. An order outside 1 to 4 stores nothing. An index outside 1 to 8 leaves the
 	 * decoded bitmap at full size.
 	 */
-	public static void prepearImage(Context context, int index, int order, Uri filePath) {
+	public static void prepareImage(Context context, int index, int order, Uri filePath) {
 
 		InputStream image_stream = null;
 

@@ -29,7 +29,7 @@ public class FrameTypeOne {
 	
 	
 	
-	public static void prepearImage(Context context, int index , int order, Uri filePath)
+	public static void prepareImage(Context context, int index , int order, Uri filePath)
 	{
 		
 		InputStream image_stream = null;

@@ -19,7 +19,7 @@ public class MainActivity extends Activity {
 	public static int screenWidth;
 	public static int screenHeight;
 
-	/** The layout index, 1 to 8, that MainMenu passes in and prepearImage takes. */
+	/** The layout index, 1 to 8, that MainMenu passes in and prepareImage takes. */
 	public static final String EXTRA_INDEX = "index";
 
 	static final int PICK_IMAGES = 1;
@@ -56,11 +56,11 @@ public class MainActivity extends Activity {
 		ClipData clip = data.getClipData();
 		if (clip == null || clip.getItemCount() == 1) {
 			Uri uri = clip == null ? data.getData() : clip.getItemAt(0).getUri();
-			FrameTypeOne.prepearImage(this, index, 1, uri);
+			FrameTypeOne.prepareImage(this, index, 1, uri);
 			photos[0].setImageBitmap(FrameTypeOne.bitmap);
 		} else {
 			for (int order = 1; order <= 4 && order <= clip.getItemCount(); order++)
-				FrameTypeFour.prepearImage(this, index, order, clip.getItemAt(order - 1).getUri());
+				FrameTypeFour.prepareImage(this, index, order, clip.getItemAt(order - 1).getUri());
 
 			photos[0].setImageBitmap(FrameTypeFour.bitmap1);
 			photos[1].setImageBitmap(FrameTypeFour.bitmap2);

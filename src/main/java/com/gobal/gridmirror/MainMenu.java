@@ -16,12 +16,12 @@ import com.telvivo.MainActivity;
  */
 public class MainMenu extends Activity {
 
-	public static int witdhScreen;
+	public static int widthScreen;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		witdhScreen = getResources().getDisplayMetrics().widthPixels;
+		widthScreen = getResources().getDisplayMetrics().widthPixels;
 		setContentView(R.layout.main_menu);
 
 		GridView grid = (GridView) findViewById(R.id.grid);

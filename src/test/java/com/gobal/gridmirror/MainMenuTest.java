@@ -26,7 +26,7 @@ public class MainMenuTest {
 		GridView grid = (GridView) menu.findViewById(R.id.grid);
 
 		assertEquals(8, grid.getCount());
-		assertEquals(320, MainMenu.witdhScreen);
+		assertEquals(320, MainMenu.widthScreen);
 		// frame3.png is 60x80: 0.3 of 320 is 96 wide, 128 high, with margins of 320/20.
 		ImageView image = (ImageView) grid.getChildAt(2).findViewById(R.id.grid_image);
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) image.getLayoutParams();
