@@ -58,7 +58,7 @@ public class CustomGridMagazine extends BaseAdapter {
 			view = new View(mContext);
 			grid = LayoutInflater.from(mContext).inflate(R.layout.magazine_item_list, parent, false);
 			holder = new ViewHolder();
-			holder.imageframe = (ImageView) grid.findViewById(R.id.grid_image);
+			holder.imageframe = grid.findViewById(R.id.grid_image);
 			
 			grid.setTag(holder);
 			
@@ -72,7 +72,7 @@ public class CustomGridMagazine extends BaseAdapter {
 			buf = new BufferedInputStream(manager.open(imageLink[position]));
 			Bitmap bitmap = BitmapFactory.decodeStream(buf);
 			
-			float ratio = (float)bitmap.getWidth() / (float)bitmap.getHeight();
+			float ratio = (float)bitmap.getWidth() / bitmap.getHeight();
 			
 			// Width is 30% of widthScreen, and height keeps the asset's aspect. For example, 1080
 			// gives 324 wide, and an 800x600 asset (ratio 1.33) gives 243 high.

@@ -57,7 +57,7 @@ public class FrameTypeOne {
 		if(bitmap==null)
 			return;
 
-		float ratio = (float)bitmap.getWidth() / (float)bitmap.getHeight();
+		float ratio = (float)bitmap.getWidth() / bitmap.getHeight();
 	
 		// Only layouts 1 and 2 rescale, both from 1.2 of screenHeight. For example, 1920 gives
 		// 2304, and a landscape ratio of 1.5 makes the other side 3456.

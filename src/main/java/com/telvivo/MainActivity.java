@@ -36,8 +36,8 @@ public class MainActivity extends Activity {
 		index = getIntent().getIntExtra(EXTRA_INDEX, 0);
 
 		setContentView(R.layout.frame_editor);
-		photos = new ImageView[] { (ImageView) findViewById(R.id.photo1), (ImageView) findViewById(R.id.photo2),
-				(ImageView) findViewById(R.id.photo3), (ImageView) findViewById(R.id.photo4) };
+		photos = new ImageView[] { findViewById(R.id.photo1), findViewById(R.id.photo2),
+				findViewById(R.id.photo3), findViewById(R.id.photo4) };
 
 		Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
 		pick.setType("image/*");

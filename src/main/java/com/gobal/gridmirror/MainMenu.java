@@ -24,7 +24,7 @@ public class MainMenu extends Activity {
 		widthScreen = getResources().getDisplayMetrics().widthPixels;
 		setContentView(R.layout.main_menu);
 
-		GridView grid = (GridView) findViewById(R.id.grid);
+		GridView grid = findViewById(R.id.grid);
 		grid.setAdapter(new CustomGridMagazine(this, getResources().getStringArray(R.array.frames), R.layout.magazine_item_list));
 		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

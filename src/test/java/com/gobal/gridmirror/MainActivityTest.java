@@ -53,7 +53,7 @@ public class MainActivityTest {
 	@Test
 	public void tappingATemplateOpensTheEditorThatAsksForImages() {
 		MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();
-		GridView grid = (GridView) menu.findViewById(R.id.grid);
+		GridView grid = menu.findViewById(R.id.grid);
 		grid.performItemClick(grid.getChildAt(2), 2, grid.getItemIdAtPosition(2));
 
 		Intent started = shadowOf(menu).getNextStartedActivity();

@@ -23,12 +23,12 @@ public class MainMenuTest {
 	public void gridShowsEachTemplateSizedFromTheScreenWidth() {
 		MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
-		GridView grid = (GridView) menu.findViewById(R.id.grid);
+		GridView grid = menu.findViewById(R.id.grid);
 
 		assertEquals(8, grid.getCount());
 		assertEquals(320, MainMenu.widthScreen);
 		// frame3.png is 60x80: 0.3 of 320 is 96 wide, 128 high, with margins of 320/20.
-		ImageView image = (ImageView) grid.getChildAt(2).findViewById(R.id.grid_image);
+		ImageView image = grid.getChildAt(2).findViewById(R.id.grid_image);
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) image.getLayoutParams();
 		assertEquals(96, params.width);
 		assertEquals(128, params.height);

@@ -42,7 +42,7 @@ public class Start {
 	public void start() throws IOException {
 		MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
-		GridView grid = (GridView) menu.findViewById(R.id.grid);
+		GridView grid = menu.findViewById(R.id.grid);
 		save(menu, "target/menu.png");
 		System.out.println("grid cells: " + grid.getCount());
 
