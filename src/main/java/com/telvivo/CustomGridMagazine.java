@@ -55,7 +55,6 @@ public class CustomGridMagazine extends BaseAdapter {
 		ViewHolder holder;
 		if (view == null) {
 
-			view = new View(mContext);
 			grid = LayoutInflater.from(mContext).inflate(R.layout.magazine_item_list, parent, false);
 			holder = new ViewHolder();
 			holder.imageframe = grid.findViewById(R.id.grid_image);
